@@ -1,0 +1,7 @@
+/*
+ * One run of a workflow, which owns its ExecutionLog.
+ */
+package bradaria
+
+class Execution {
+}
